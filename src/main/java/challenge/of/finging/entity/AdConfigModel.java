@@ -1,0 +1,64 @@
+package challenge.of.finging.entity;
+
+import java.util.Map;
+
+public class AdConfigModel {
+
+    private int closeAd;
+    /**
+     * Compare getCode() with these constants. A model never given setCode reports 0, which equals
+     * ERRORCODE.
+     */
+    public static final int SUCCESSCODE = 200;
+
+    public static final int ERRORCODE = 0;
+    private int code;
+    private String msg;
+    /**
+     * obj stays null until setObj runs, so callers must check it before reading entries.
+     */
+    private Map<String,String> obj;
+
+    private int vacation;
+    public static final int USEREXISTCODE = 1;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+}

@@ -1,0 +1,45 @@
+package challenge.of.finging.entity;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class TimuEntity {
+  private String title;
+  private String content;
+
+  /**
+   * mask 3 sets bits 1 and 2, so both title and content become empty strings rather than null.
+   */
+  public TimuEntity() {
+    this(null, null, 3, null);
+  }
+
+  /**
+   * Stores the arguments as given, including null.
+   */
+  public TimuEntity(String title, String content) {
+    super();
+    this.title = title;
+    this.content = content;
+  }
+
+  // Each set bit in mask replaces the matching argument with its default value
+  public TimuEntity(String title, String content, int mask, DefaultConstructorMarker marker) {
+    this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : content);
+  }
+
+  public final String getContent() {
+    return this.content;
+  }
+
+  public final String getTitle() {
+    return this.title;
+  }
+
+  public final void setContent(String content) {
+    this.content = content;
+  }
+
+  public final void setTitle(String title) {
+    this.title = title;
+  }
+}
