@@ -23,7 +23,8 @@ import challenge.of.finging.fragment.Tab3Frament;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import invincible.brainstorming.fault.king.R;
 
@@ -66,47 +67,47 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        // One builder serves all four tabs; the icons and label are set again before each a(this)
+        // One builder serves all four tabs; the icons and label are set again before each build(this)
         // builds a tab.
-        c tabBuilder = tabSegment.G();
-        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.g(1f);
-        tabBuilder.b(false);
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabBuilder.h("找茬");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = tabBuilder.a(this);
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabBuilder.h("绘画板");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = tabBuilder.a(this);
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabBuilder.h("冷笑话");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab3 = tabBuilder.a(this);
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tabBuilder.h("我的");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab4 = tabBuilder.a(this);
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setText("找茬");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabBuilder.build(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setText("绘画板");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setText("冷笑话");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabBuilder.build(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tabBuilder.setText("我的");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabBuilder.build(this);
         // Tabs are added in the same order as the fragments in initFragments, so tab i lines up
         // with fragment i.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 
     /**
@@ -162,13 +163,13 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         initTabs();
         initFragments();
         initAds();
         // Runs on this thread after views and ads, so a first-run seed saves every row before
-        // initViews returns.
+        // initView returns.
         checkData();
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -16,8 +16,12 @@ import invincible.brainstorming.fault.king.R;
 public class MainActivity_ViewBinding implements Unbinder {
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
-    target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-    target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.n("关于我们");
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         // The version text is a literal here and is not read from the package info.
         version.setText("V1.1");
     }

@@ -14,7 +14,7 @@ import challenge.of.finging.decoration.GridSpaceItemDecoration;
 import challenge.of.finging.helper.ColorIconProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import invincible.brainstorming.fault.king.R;
@@ -38,10 +38,10 @@ public class AddImageActivity extends AdActivity {
         // The decoration's span count has to stay equal to the grid's three columns or the spacing
         // misaligns.
         list.addItemDecoration(new GridSpaceItemDecoration(3,
-                e_2.a(mContext, 16),
-                e_2.a(mContext, 25)));
+                QMUIDisplayHelper.dp2px(mContext, 16),
+                QMUIDisplayHelper.dp2px(mContext, 25)));
         list.setAdapter(adapter);
-        adapter.S(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onBackClick(View v) {
@@ -62,8 +62,8 @@ public class AddImageActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.j().setOnClickListener(this::onBackClick);
-        topbar.n("更换画板");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.setTitle("更换画板");
         initRecycler();
     }
 

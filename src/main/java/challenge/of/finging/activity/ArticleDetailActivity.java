@@ -38,7 +38,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -47,7 +47,7 @@ public class ArticleDetailActivity extends AdActivity {
         // Requires a "model" extra holding an ArticleModel. Without it, reading url throws
         // NullPointerException.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.n("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
     }
 

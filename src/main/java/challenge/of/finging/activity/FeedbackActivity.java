@@ -39,8 +39,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.n("问题反馈");
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Re-checks the button matching the new id. Ids other than the two buttons are ignored.
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,17 +21,17 @@ import invincible.brainstorming.fault.king.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.editDes = c.c(source, R.id.edit_des, "field 'editDes'", EditText.class);
-    target.editPhone = c.c(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
-    target.editQq = c.c(source, R.id.edit_qq, "field 'editQq'", EditText.class);
-    target.rgAdvice = c.c(source, R.id.rg_advice, "field 'rgAdvice'", RadioGroup.class);
-    target.rbAdviceCheck = c.c(source, R.id.rb_advice_check, "field 'rbAdviceCheck'", RadioButton.class);
-    target.rbQuestionCheck = c.c(source, R.id.rb_question_check, "field 'rbQuestionCheck'", RadioButton.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.editDes = Utils.findRequiredViewAsType(source, R.id.edit_des, "field 'editDes'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.editQq = Utils.findRequiredViewAsType(source, R.id.edit_qq, "field 'editQq'", EditText.class);
+    target.rgAdvice = Utils.findRequiredViewAsType(source, R.id.rg_advice, "field 'rgAdvice'", RadioGroup.class);
+    target.rbAdviceCheck = Utils.findRequiredViewAsType(source, R.id.rb_advice_check, "field 'rbAdviceCheck'", RadioButton.class);
+    target.rbQuestionCheck = Utils.findRequiredViewAsType(source, R.id.rb_question_check, "field 'rbQuestionCheck'", RadioButton.class);
     // The clicked view is passed through, so onViewClick's id check sees btnSubmit.
-    c.b(source, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

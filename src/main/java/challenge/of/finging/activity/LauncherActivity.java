@@ -34,7 +34,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import h.f.i.p;
 import h.f.i.r;
@@ -125,9 +125,9 @@ public class LauncherActivity extends BaseActivity {
         // The config key is the platform value, not the package name used in loadRemoteConfig.
         p adConf = p.n("api/queryConfigByKey");
         adConf.d("key", AdConfig.getPlatform());
-        ((f_2) ((r) adConf).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        ((f_2) ((r) adConf).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 Log.i("广告TAG", "http--" + model.toString());
                 if (model.getCode() == 200) {
                     Map<String,String> obj = model.getObj();
@@ -349,9 +349,9 @@ public class LauncherActivity extends BaseActivity {
         p adConf = p.n("api/queryConfigByKey");
         // Fixed package-name key. This response also supplies the platform and ad ids.
         adConf.d("key", "invincible.brainstorming.fault.king");
-        ((f_2) ((r) adConf).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        ((f_2) ((r) adConf).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String,String> obj = model.getObj();
                     if (obj != null) {

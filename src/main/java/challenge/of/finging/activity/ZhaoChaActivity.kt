@@ -19,7 +19,6 @@ import challenge.of.finging.helper.PatternData
 import challenge.of.finging.ads.AdActivity
 import challenge.of.finging.entity.CountModel
 import challenge.of.finging.entity.DataModel
-import challenge.of.finging.entity.PointEntity
 import challenge.of.finging.entity.RefreshEvent
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -47,21 +46,21 @@ class ZhaoChaActivity : AdActivity() {
     private var dataList: List<DataModel> = ArrayList()
 
     // 可能出现差异点的位置
-    private val candidatePoints = ArrayList<PointEntity>()
+    private val candidatePoints = ArrayList<CountModel>()
 
     private val foundList = ArrayList<CountModel>() // 已找到的正确点
 
     /**
      * Patterns are indexed by level, the same index used for the image lists.
      */
-    private val diffIndexes = PatternData.getPatterns()
-    private val diffPoints = ArrayList<PointEntity>() // 当前关卡差异点
+    private val diffIndexes = PatternData.companion.getPatterns()
+    private val diffPoints = ArrayList<CountModel>() // 当前关卡差异点
 
     override fun getLayoutId(): Int {
         return R.layout.activity_zhaocha
     }
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<QMUITopBarLayout>(id.topBar).apply {
             addLeftBackImageButton().setOnClickListener { finish() }
         }
@@ -73,7 +72,7 @@ class ZhaoChaActivity : AdActivity() {
                 currentLevel--
                 loadLevel()
             } else {
-                Toast.makeText(baseActivity, "已经是第一个关卡了~", Toast.LENGTH_SHORT).show()
+                Toast.makeText(mContext, "已经是第一个关卡了~", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -87,10 +86,10 @@ class ZhaoChaActivity : AdActivity() {
                 if (dataList[currentLevel].isLock != 0) {
                     goNextLevel()
                 } else {
-                    Toast.makeText(baseActivity, "请先通过本关卡~", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mContext, "请先通过本关卡~", Toast.LENGTH_SHORT).show()
                 }
             } else {
-                Toast.makeText(baseActivity, "已经是最后关卡了~", Toast.LENGTH_SHORT).show()
+                Toast.makeText(mContext, "已经是最后关卡了~", Toast.LENGTH_SHORT).show()
             }
         }
         initResources("入门")
@@ -107,7 +106,7 @@ class ZhaoChaActivity : AdActivity() {
             if (event.action == MotionEvent.ACTION_UP) {
                 Log.i("ZhaochaActivity", "event x = ${event.x}")
                 Log.i("ZhaochaActivity", "event y = ${event.y}")
-                val radius = QMUIDisplayHelper.dp2px(baseActivity, 30)
+                val radius = QMUIDisplayHelper.dp2px(mContext, 30)
                 val found = findDiffPointAt(PointF(event.x, event.y), radius)
                 if (found != null) {
                     // This passes the difference's own coordinates, not the tap's, so every tap
@@ -154,23 +153,23 @@ class ZhaoChaActivity : AdActivity() {
         }
         Log.d("TAG", "addView: 正确圈数 = ${foundList.size}")
         Log.d("TAG", "diffList.size = ${diffPoints.size}")
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(mContext)
         val viewGroup = findViewById<FrameLayout>(id.layoutPoint)
         val mark = inflater.inflate(R.layout.point_correct_layout, viewGroup, false) as FrameLayout
         val params = mark.layoutParams as FrameLayout.LayoutParams
         // The mark is shifted up and left by 30 dp, the same distance as the hit radius.
-        params.leftMargin = x - QMUIDisplayHelper.dp2px(baseActivity, 30)
-        params.topMargin = y - QMUIDisplayHelper.dp2px(baseActivity, 30)
+        params.leftMargin = x - QMUIDisplayHelper.dp2px(mContext, 30)
+        params.topMargin = y - QMUIDisplayHelper.dp2px(mContext, 30)
         viewGroup.addView(mark, params)
     }
 
     private fun addWrongMark(x: Float, y: Float) {
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(mContext)
         val viewGroup = findViewById<FrameLayout>(id.layoutPoint)
         val mark = inflater.inflate(R.layout.point_wrong_layout, viewGroup, false) as FrameLayout
         val params = mark.layoutParams as FrameLayout.LayoutParams
-        params.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(baseActivity, 30)
-        params.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(baseActivity, 30)
+        params.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(mContext, 30)
+        params.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(mContext, 30)
         viewGroup.addView(mark, params)
         // Wrong marks disappear after 1000 ms. Correct marks stay until loadLevel removes all
         // views.
@@ -221,7 +220,7 @@ class ZhaoChaActivity : AdActivity() {
      * match in diffPoints order wins. For example, with radius 90 px, a tap at (60,80) against
      * (20,20) gives 1600+3600=5200, which is at most 8100, so it is a hit.
      */
-    private fun findDiffPointAt(point: PointF, radius: Int): PointEntity? {
+    private fun findDiffPointAt(point: PointF, radius: Int): CountModel? {
         for (diffPoint in diffPoints) {
             if (Math.pow((point.x - diffPoint.x).toDouble(), 2.0) + Math.pow(
                     (point.y - diffPoint.y).toDouble(),
@@ -239,12 +238,12 @@ class ZhaoChaActivity : AdActivity() {
             currentLevel++
             loadLevel()
         } else {
-            Toast.makeText(baseActivity, "已经是最后一个关卡了~", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mContext, "已经是最后一个关卡了~", Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun showNextLevelDialog() {
-        val builder = QMUIDialog.MessageDialogBuilder(baseActivity)
+        val builder = QMUIDialog.MessageDialogBuilder(mContext)
         builder.setTitle("")
         // The index currentLevel + 1 is valid here because the dialog is only shown when a later
         // level exists in sucaiImageIds.
@@ -302,17 +301,17 @@ class ZhaoChaActivity : AdActivity() {
             // They are the four corners, the four edge midpoints and the centre, each inset by 20
             // px. For example, a 1000x600 area gives (20,20), (500,20), (980,20), (980,300),
             // (980,580), (500,580), (20,580), (20,300) and (500,300), at indexes 0 to 8.
-            candidatePoints.add(PointEntity(20, 20))
-            candidatePoints.add(PointEntity(width / 2, 20))
-            candidatePoints.add(PointEntity(width - 20, 20))
+            candidatePoints.add(CountModel(20, 20))
+            candidatePoints.add(CountModel(width / 2, 20))
+            candidatePoints.add(CountModel(width - 20, 20))
 
-            candidatePoints.add(PointEntity(width - 20, height / 2))
-            candidatePoints.add(PointEntity(width - 20, height - 20))
+            candidatePoints.add(CountModel(width - 20, height / 2))
+            candidatePoints.add(CountModel(width - 20, height - 20))
 
-            candidatePoints.add(PointEntity(width / 2, height - 20))
-            candidatePoints.add(PointEntity(20, height - 20))
-            candidatePoints.add(PointEntity(20, height / 2))
-            candidatePoints.add(PointEntity(width / 2, height / 2))
+            candidatePoints.add(CountModel(width / 2, height - 20))
+            candidatePoints.add(CountModel(20, height - 20))
+            candidatePoints.add(CountModel(20, height / 2))
+            candidatePoints.add(CountModel(width / 2, height / 2))
 
             // This runs only after candidatePoints is filled, because loadLevel indexes into it.
             loadLevel()

@@ -1,11 +1,11 @@
 package challenge.of.finging.fragment
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Closes the dialog for any action index, so it can be shared by every cancel button.
  */
-internal val DISMISS_DIALOG_LISTENER = b_2 { dialog: QMUIDialog, index: Int ->
+internal val DISMISS_DIALOG_LISTENER = QMUIDialogAction.ActionListener { dialog: QMUIDialog, index: Int ->
     dialog.dismiss()
 }

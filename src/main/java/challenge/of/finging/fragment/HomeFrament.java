@@ -18,13 +18,14 @@ import challenge.of.finging.entity.DataModel;
 import challenge.of.finging.entity.RefreshEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import invincible.brainstorming.fault.king.R;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -34,11 +35,11 @@ import org.litepal.LitePal;
  * opens only once that ad is dismissed.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private Intent launchIntent;
     private HomeAdapter adapter;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     private DataModel selectedModel;
     /**
@@ -56,20 +57,26 @@ public class HomeFrament extends AdFragment {
         // The column count must match the 2 given to GridSpaceItemDecoration below, or the spacing
         // will not fit the grid.
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(mContext, 30), e_2.a(mContext, 18)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 30), QMUIDisplayHelper.dp2px(mContext, 18)));
         List<DataModel> dataSource = LitePal.findAll(DataModel.class);
         adapter = new HomeAdapter(dataSource);
         rv.setAdapter(adapter);
-        adapter.S(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is kept because the level opens later, from onAdDismissed.
                 clickedPosition = position;
                 showInterstitialAd();
             }
         });
         showBannerAd(flFeed);
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -115,6 +122,6 @@ public class HomeFrament extends AdFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(RefreshEvent event) {
         List<DataModel> dataSource = LitePal.findAll(DataModel.class);
-        adapter.O(dataSource);
+        adapter.setList(dataSource);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import invincible.brainstorming.fault.king.R;
 
@@ -17,8 +17,8 @@ import invincible.brainstorming.fault.king.R;
 public class HomeFrament_ViewBinding implements Unbinder {
     @UiThread
     public HomeFrament_ViewBinding(HomeFrament target, View source) {
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     }
 
     @Override

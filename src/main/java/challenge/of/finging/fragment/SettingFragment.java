@@ -25,14 +25,14 @@ import invincible.brainstorming.fault.king.R;
  * Settings tab: title, personalised-recommendation toggle, provider line, and a banner in flFeed.
  */
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
-    @BindView
+    @BindView(R.id.tv_provider)
     TextView tvProvider;
     /**
      * When this text is empty, initView hides tvProvider entirely.
@@ -46,7 +46,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.n("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         // The icon starts from the stored AdSdkHelper flag, so it matches the state set on an
         // earlier visit.
         if (AdSdkHelper.isPersonalizedEnabled()) {
@@ -64,7 +64,7 @@ public class SettingFragment extends AdFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.qib_advice, R.id.qib_private, R.id.qib_user})
     public void viewClick(View view) {
         // Only the four ids wired in SettingFragment_ViewBinding reach here. Any other id falls
         // through and does nothing.

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,38 +22,38 @@ import invincible.brainstorming.fault.king.R;
 public class SettingFragment_ViewBinding implements Unbinder {
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         // The view is looked up once, then cast for the field and given the listener.
-        view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.tvProvider = c.c(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
         // qib_advice, qib_private and qib_user only need clicks, so no fields are kept for them.
-        view = c.b(source, R.id.qib_advice, "method 'viewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        view = c.b(source, R.id.qib_private, "method 'viewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        view = c.b(source, R.id.qib_user, "method 'viewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });

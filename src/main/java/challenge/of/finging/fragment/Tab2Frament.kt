@@ -18,16 +18,16 @@ import challenge.of.finging.ads.AdFragment
 import challenge.of.finging.adapter.GraffitiColorAdapter
 import challenge.of.finging.decoration.GridSpaceItemDecoration
 import challenge.of.finging.helper.PermissionRequester
-import challenge.of.finging.helper.ThisUtils
+import challenge.of.finging.helper.ColorIconProvider
 import challenge.of.finging.view.RedoUndoController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
-import com.qmuiteam.qmui.g.e_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.PickMediaUtils
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
 import d.c.a.j
@@ -39,20 +39,20 @@ class Tab2Frament : AdFragment() {
 
     @SuppressLint("NewApi")
     private fun checkStoragePermission() {
-        // The rationale dialog appears only when both checks on hostContext fail. Otherwise the
+        // The rationale dialog appears only when both checks on mContext fail. Otherwise the
         // flow goes straight to the interstitial ad.
-        if (!j.d(hostContext, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
-            !j.d(hostContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (!j.d(mContext, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
+            !j.d(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
-            QMUIDialog.a(activity)
-                .t("授权提醒：使用该功能需要以下权限：")
-                .A("存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容")
-                .c("取消", DISMISS_DIALOG_LISTENER)
-                .b(
+            QMUIDialog.MessageDialogBuilder(activity)
+                .setTitle("授权提醒：使用该功能需要以下权限：")
+                .setMessage("存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容")
+                .addAction("取消", DISMISS_DIALOG_LISTENER)
+                .addAction(
                     0,
                     "授权",
                     2,
-                    b_2 { dialog, index ->
+                    QMUIDialogAction.ActionListener { dialog, index ->
                         PermissionRequester.requestPermissions(activity, object : PermissionRequester.Callback {
                             override fun onPermissionGranted() {
                                 // Type 0 makes onAdDismissed run the save once the ad closes.
@@ -63,7 +63,7 @@ class Tab2Frament : AdFragment() {
                         // The dialog closes as soon as the request is issued, whatever the user
                         // then answers.
                         dialog.dismiss()
-                    }).u()
+                    }).show()
         } else {
             interstitialAdType = 0
             showInterstitialAd()
@@ -72,12 +72,12 @@ class Tab2Frament : AdFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_tab2
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         imgSave.setOnClickListener { checkStoragePermission() }
         // The controller must exist before the first load, because onResourceReady pushes into it.
         mRedoUndoController = RedoUndoController(this, fImgSize)
-        loadBitmapFromResource(ThisUtils.getModel()[0])
+        loadBitmapFromResource(ColorIconProvider.getIcons()[0])
         image_edit.setScaleEnabled(true)
         mRedoUndoController.setEnabled(true)
         initPaintControls()
@@ -99,7 +99,7 @@ class Tab2Frament : AdFragment() {
     private val addImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
         if (data != null) {
-            val imagePath = data.getIntExtra("imagePath", ThisUtils.getModel()[0])
+            val imagePath = data.getIntExtra("imagePath", ColorIconProvider.getIcons()[0])
             if (imagePath != -1) {
                 loadBitmapFromResource(imagePath)
             }
@@ -123,7 +123,7 @@ class Tab2Frament : AdFragment() {
                                 // The album write runs off the main thread. The progress dialog
                                 // and toast are posted back to the UI thread.
                                 Thread {
-                                    PickMediaUtils.addPictureToAlbum(hostContext, mBitmap, App.getContext().picturePath)
+                                    PickMediaUtils.addPictureToAlbum(mContext, mBitmap, App.getInstance().picturePath)
                                     requireActivity().runOnUiThread{
                                         dismissProgress()
                                         Toast.makeText(requireActivity(), "保存成功！可在系统相册查看~", Toast.LENGTH_SHORT).show()
@@ -152,7 +152,7 @@ class Tab2Frament : AdFragment() {
     }
 
     private fun initPaintControls() {
-        paint_panel.setColor(ThisUtils.getGraffitiColor().get(0))
+        paint_panel.setColor(ColorIconProvider.getColors().get(0))
         seekbar_graffiti.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             }
@@ -171,16 +171,16 @@ class Tab2Frament : AdFragment() {
             }
         })
         val colorAdapter = GraffitiColorAdapter(ThemePreset.getPresets()).apply {
-            S(object : d_2 {
-                override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     if (V(position)) {
                         paint_panel.setColor((getItem(position) as ThemePreset).color)
                     }
                 }
             })
         }
-        recycler_graffiti_color.layoutManager = GridLayoutManager(hostContext,7)
-        recycler_graffiti_color.addItemDecoration(GridSpaceItemDecoration(7, e_2.a(context, 19), e_2.a(context, 12)))
+        recycler_graffiti_color.layoutManager = GridLayoutManager(mContext,7)
+        recycler_graffiti_color.addItemDecoration(GridSpaceItemDecoration(7, QMUIDisplayHelper.dp2px(context, 19), QMUIDisplayHelper.dp2px(context, 12)))
         recycler_graffiti_color.adapter = colorAdapter
         (recycler_graffiti_color.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         qib_graffiti_p.isSelected = true

@@ -30,13 +30,13 @@ public class Tab3Frament extends AdFragment {
     private List<ArticleModel> articles = new ArrayList<>();
     private int pageIndex = 0;
     private View clickedView;
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView
+    @BindView(R.id.pre_btn)
     QMUIAlphaImageButton pre_btn;
-    @BindView
+    @BindView(R.id.next_btn)
     QMUIAlphaImageButton next_btn;
 
     @Override
@@ -78,7 +78,7 @@ public class Tab3Frament extends AdFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.pre_btn, R.id.next_btn})
     public void onClick(View view) {
         // The tapped button is held until the interstitial is dismissed.
         clickedView = view;
@@ -95,7 +95,7 @@ public class Tab3Frament extends AdFragment {
                         case R.id.pre_btn:
                             // These bounds keep pageIndex within 0..articles.size()-1.
                             if (pageIndex <= 0) {
-                                Toast.makeText(mActivity, "这已经是第一页了~", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, "这已经是第一页了~", Toast.LENGTH_SHORT).show();
                             } else {
                                 pageIndex--;
                                 showPage();
@@ -103,7 +103,7 @@ public class Tab3Frament extends AdFragment {
                             break;
                         case R.id.next_btn:
                             if (pageIndex >= articles.size() - 1) {
-                                Toast.makeText(mActivity, "这已经是最后页了~", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, "这已经是最后页了~", Toast.LENGTH_SHORT).show();
                             } else {
                                 pageIndex++;
                                 showPage();

@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -18,22 +19,22 @@ import invincible.brainstorming.fault.king.R;
 public class Tab3Frament_ViewBinding implements Unbinder {
     @UiThread
     public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-        target.tv1 = c.c(source, R.id.tv1, "field 'tv1'", TextView.class);
-        target.tv2 = c.c(source, R.id.tv2, "field 'tv2'", TextView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
         View view;
-        view = c.b(source, R.id.pre_btn, "field 'pre_btn' and method 'onClick'");
-        target.pre_btn = c.a(view, R.id.pre_btn, "field 'pre_btn'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.pre_btn, "field 'pre_btn' and method 'onClick'");
+        target.pre_btn = Utils.castView(view, R.id.pre_btn, "field 'pre_btn'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.b(source, R.id.next_btn, "field 'next_btn' and method 'onClick'");
-        target.next_btn = c.a(view, R.id.next_btn, "field 'next_btn'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.next_btn, "field 'next_btn' and method 'onClick'");
+        target.next_btn = Utils.castView(view, R.id.next_btn, "field 'next_btn'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -21,10 +21,10 @@ import invincible.brainstorming.fault.king.R;
  * Quotes tab. Its top bar has a right-hand button that launches the media picker.
  */
 public class Tab4Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private ActivityResultLauncher<o> pickerLauncher;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
@@ -34,10 +34,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.n("语录");
+        topbar.setTitle("语录");
         // The launcher field is read at click time, by which point the registration below has
         // assigned it.
-        topbar.l("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityResultLauncher<o> pickerLauncher = Tab4Fragment.this.pickerLauncher;

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,8 +18,8 @@ import invincible.brainstorming.fault.king.R;
 public class Tab4Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class TestFragment extends BaseFragment {
 
   @Override
   protected void initWidgets() {
-    ((QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar)).m(org.litepal.R.string.app_name);
+    ((QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar)).setTitle(org.litepal.R.string.app_name);
     ((Button) findCachedView(challenge.of.finging.R.id.btnSingleImage)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {

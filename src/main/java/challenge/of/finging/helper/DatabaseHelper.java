@@ -42,7 +42,7 @@ public class DatabaseHelper {
      * is and never replaced.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String dataBasesPath = "/data/data/" + context.getPackageName() + "/databases";
+        String dataBasesPath = context.getDatabasePath("zhaocha.db").getParent();
         String pathname = dataBasesPath + "/" + "zhaocha.db";
         File file = new File(pathname);
         if (file.exists()) {

@@ -12,7 +12,7 @@ public final class PatternData {
         private Companion() {
         }
 
-        public Companion(f.d0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

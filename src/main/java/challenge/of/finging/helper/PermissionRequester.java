@@ -55,13 +55,13 @@ public class PermissionRequester {
      * Both buttons dismiss the dialog; only "是" goes on to pass the list to j.j.
      */
     private static void showPermissionDialog(Activity activity, List<String> grantedList) {
-        QMUIDialog.a builder = new QMUIDialog.a(activity);
-        builder.A("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             j.j(activity, grantedList);
         });
-        builder.u();
+        builder.show();
     }
 }

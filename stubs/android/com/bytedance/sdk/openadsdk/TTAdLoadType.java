@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK (not served by any registry): it never fills an ad. */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
