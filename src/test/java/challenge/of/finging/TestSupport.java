@@ -46,7 +46,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("condition not met in time");
             }
-            idle(50);
+            idle(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -113,10 +113,9 @@ class Tab2Frament : AdFragment() {
         recycler_graffiti_color.post {
             when (interstitialAdType) {
                 0 -> {
-                    mergePaintIntoBitmap()
-                    // The save is scheduled 100 ms later and writes whatever mBitmap holds when
-                    // the permission callback runs.
-                    recycler_graffiti_color.postDelayed({
+                    // The save is scheduled 100 ms after the merged picture is shown, and writes
+                    // that picture.
+                    mergePaintIntoBitmap { recycler_graffiti_color.postDelayed({
                         showProgressMessage("正在保存...")
                         PermissionRequester.requestPermissions(requireActivity(), object : PermissionRequester.Callback {
                             override fun onPermissionGranted() {
@@ -132,7 +131,7 @@ class Tab2Frament : AdFragment() {
                             }
                         }, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
 
-                    }, 100L)
+                    }, 100L) }
                 }
                 1 -> {
                     val data = Intent(requireActivity(), AddImageActivity::class.java)
@@ -210,8 +209,8 @@ class Tab2Frament : AdFragment() {
     }
 
     // Draws the paint layer onto a copy of the image on a worker thread, then pushes the result as
-    // a new undo step.
-    private fun mergePaintIntoBitmap() {
+    // a new undo step and runs onMerged on the UI thread.
+    private fun mergePaintIntoBitmap(onMerged: () -> Unit) {
         showProgressMessage("")
         Thread {
             withBitmapCanvas { canvas, matrix, resultBit ->
@@ -238,6 +237,7 @@ class Tab2Frament : AdFragment() {
                     mRedoUndoController.setEnabled(true)
                     updateBitmap(pendingBitmap, true)
                     image_edit.setScaleEnabled(true)
+                    onMerged()
                 }
             }
         }.start()
