@@ -13,10 +13,14 @@ import android.widget.TextView;
 import challenge.of.finging.ads.AdActivity;
 import challenge.of.finging.ads.AdConfig;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import invincible.brainstorming.fault.king.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +34,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Ad switches as a fresh start has them (statics outlive one test). */
-    public static void resetAds() {
+    /** Statics as a fresh start has them: they outlive one test. */
+    public static void reset() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AdConfig.adPaused = false;
         AdConfig.adStatus = 0;
         AdActivity.adEnabled = true;
@@ -94,8 +105,8 @@ public final class TestSupport {
 
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView || view instanceof QMUIQQFaceView) {
+            texts.add(view instanceof TextView ? ((TextView) view).getText().toString() : ((QMUIQQFaceView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

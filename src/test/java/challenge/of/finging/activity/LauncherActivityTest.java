@@ -29,7 +29,7 @@ public class LauncherActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds();
+        TestSupport.reset();
         server.start();
         System.setProperty("http.proxyHost", server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));

@@ -39,7 +39,7 @@ public class ZhaoChaActivityTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
+        TestSupport.reset();
         main = TestSupport.main();
     }
 

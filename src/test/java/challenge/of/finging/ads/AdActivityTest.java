@@ -22,7 +22,7 @@ public class AdActivityTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
+        TestSupport.reset();
         activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
     }
 

@@ -51,7 +51,7 @@ public class Tab2FramentTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
+        TestSupport.reset();
         main = TestSupport.main();
         TestSupport.tab(main, 1);
         image = main.findViewById(R.id.image_edit);
