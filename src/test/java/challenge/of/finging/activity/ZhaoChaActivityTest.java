@@ -92,6 +92,8 @@ public class ZhaoChaActivityTest {
         game.finish();
         clickLevel(1);
         assertEquals(1, TestSupport.follow(main, ZhaoChaActivity.class).getIntent().getIntExtra("click", -1));
+        TestSupport.main();
+        assertEquals("a second start seeds no more levels", 8, LitePal.findAll(DataModel.class).size());
     }
 
     @Test
