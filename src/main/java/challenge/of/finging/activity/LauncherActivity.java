@@ -275,7 +275,7 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:"+AdConfig.getAdId()+"_模块渲染尺寸："+expressHeight+"*"+expressHeight+"-Image尺寸"+screenHeight+"*"+screenHeight);
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:"+AdConfig.getAdId()+"_模块渲染尺寸："+expressWidth+"*"+expressHeight+"-Image尺寸"+screenWidth+"*"+screenHeight);
         TTAdNative adNative = AdSdkHelper.getAdSdk().createAdNative(this);
         // 5000 is the load timeout in milliseconds. Load and render failures go to MainActivity,
         // while a successful load alone waits for rendering.
@@ -339,8 +339,13 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getAdId())) {
             AdConfig.adPaused = true;
         }
-        // initAdSdk is posted 500 ms later to the looper of the thread calling showMain.
-        new Handler().postDelayed(() -> initAdSdk(), 500);
+        // initAdSdk is posted 500 ms later to the looper of the thread calling showMain, and is
+        // skipped once the user has left this screen.
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                initAdSdk();
+            }
+        }, 500);
     }
 
 

@@ -145,6 +145,9 @@ class ZhaoChaActivity : AdActivity() {
             if (currentLevel < sucaiImageIds.size - 1) {
                 showNextLevelDialog()
             } else {
+                val value = ContentValues()
+                value.put("ispass", 1)
+                LitePal.update(DataModel::class.java, value, dataList[currentLevel].id.toLong())
                 showTip(
                     findViewById<QMUITopBarLayout>(id.topBar),
                     "恭喜您成功过关"
@@ -293,11 +296,12 @@ class ZhaoChaActivity : AdActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus) {
+        if (hasFocus && candidatePoints.isEmpty()) {
             val width = findViewById<FrameLayout>(id.layoutPoint).measuredWidth
             val height = findViewById<FrameLayout>(id.layoutPoint).measuredHeight
             // The nine candidate points come from the measured size of layoutPoint, which is only
-            // known after layout. Window focus is the first point where that size is reliable.
+            // known after layout. Window focus is the first point where that size is reliable, and
+            // only the first focus fills them and loads the level, so a later one keeps the marks.
             // They are the four corners, the four edge midpoints and the centre, each inset by 20
             // px. For example, a 1000x600 area gives (20,20), (500,20), (980,20), (980,300),
             // (980,580), (500,580), (20,580), (20,300) and (500,300), at indexes 0 to 8.

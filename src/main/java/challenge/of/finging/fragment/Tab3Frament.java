@@ -87,7 +87,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void onAdDismissed() {
-        clickedView.post(new Runnable() {
+        tv1.post(new Runnable() {
             @Override
             public void run() {
                 if (clickedView != null) {

@@ -34,6 +34,8 @@ public class DatabaseHelper {
                 articles.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return articles;
     }
 

@@ -105,6 +105,8 @@ public class ZhaoChaActivityTest {
 
         tap(game, 20 + radius - 2, 20);
         assertEquals("a hit leaves a mark", 1, area.getChildCount());
+        game.onWindowFocusChanged(true);
+        assertEquals("focus regained keeps the level as it is", 1, area.getChildCount());
         tap(game, w / 2f, h / 2f);
         assertEquals(2, area.getChildCount());
         TestSupport.idle(1000);
@@ -139,7 +141,8 @@ public class ZhaoChaActivityTest {
         tap(game, area.getWidth() / 2f, area.getHeight() / 2f);
         assertTrue(dialogText().contains("恭喜您成功过关"));
         List<DataModel> rows = LitePal.findAll(DataModel.class);
-        assertEquals("the last level saves nothing", 0, rows.get(7).getIsLock());
+        assertEquals("the last level is recorded as passed", 1, rows.get(7).getIspass());
+        assertEquals("and unlocks nothing", 0, rows.get(7).getIsLock());
         game.findViewById(R.id.topBar).findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertTrue(game.isFinishing());
     }

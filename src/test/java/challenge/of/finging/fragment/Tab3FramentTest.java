@@ -48,6 +48,11 @@ public class Tab3FramentTest {
         idleUntil(() -> title(main).equals("冷笑话 第102条"));
         main.findViewById(R.id.pre_btn).performClick();
         idleUntil(() -> title(main).equals("冷笑话 第101条"));
+        Tab3Frament jokes = (Tab3Frament) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Tab3Frament).findFirst().get();
+        jokes.onAdDismissed();
+        TestSupport.idle(100);
+        assertEquals("a dismissal with no new tap keeps the page", "冷笑话 第101条", title(main));
 
         assertEquals("冷笑话 第101条", title(openJokes()));
     }
