@@ -67,7 +67,7 @@ def drop_twice_listed(match):
 
 
 def main():
-    res_dirs, packages = [], ['challenge.of.finging', 'org.litepal']
+    res_dirs, packages = [], []
     for aar in sorted(glob.glob(os.path.join(target, 'aar', 'main', '*.aar'))):
         out = unpack(aar, classes)
         with open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8') as f:

@@ -13,8 +13,9 @@ import com.qmuiteam.qmui.arch.d_2;
 import com.quexin.pickmedialib.j;
 import com.umeng.commonsdk.UMConfigure;
 
+import invincible.brainstorming.fault.king.R;
+
 import org.litepal.LitePal;
-import org.litepal.R;
 
 public class App extends Application {
     private static App instance;
@@ -50,6 +51,6 @@ public class App extends Application {
 
         NetworkInitializer.initNetwork(this);
         
-        UMConfigure.preInit(this, AdConfig.appKey, getString(invincible.brainstorming.fault.king.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.appKey, getString(R.string.channel));
     }
 }

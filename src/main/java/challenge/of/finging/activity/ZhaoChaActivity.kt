@@ -14,7 +14,6 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import challenge.of.finging.R.id
 import challenge.of.finging.helper.PatternData
 import challenge.of.finging.ads.AdActivity
 import challenge.of.finging.entity.CountModel
@@ -29,6 +28,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import invincible.brainstorming.fault.king.R
+import invincible.brainstorming.fault.king.R.id
 
 import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal

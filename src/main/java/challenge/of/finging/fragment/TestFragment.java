@@ -49,8 +49,8 @@ public final class TestFragment extends BaseFragment {
 
   @Override
   protected void initWidgets() {
-    ((QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar)).setTitle(org.litepal.R.string.app_name);
-    ((Button) findCachedView(challenge.of.finging.R.id.btnSingleImage)).setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle(R.string.app_name);
+    ((Button) findCachedView(R.id.btnSingleImage)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // The launcher is null until onAttach has run, so a click before then does nothing.
@@ -63,7 +63,7 @@ public final class TestFragment extends BaseFragment {
         }
       }
     });
-    ((Button) findCachedView(challenge.of.finging.R.id.btnMultiImage)).setOnClickListener(new View.OnClickListener() {
+    ((Button) findCachedView(R.id.btnMultiImage)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
@@ -77,7 +77,7 @@ public final class TestFragment extends BaseFragment {
         }
       }
     });
-    ((Button) findCachedView(challenge.of.finging.R.id.btnVideo)).setOnClickListener(new View.OnClickListener() {
+    ((Button) findCachedView(R.id.btnVideo)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
@@ -90,7 +90,7 @@ public final class TestFragment extends BaseFragment {
         }
       }
     });
-    ((Button) findCachedView(challenge.of.finging.R.id.btnAudio)).setOnClickListener(new View.OnClickListener() {
+    ((Button) findCachedView(R.id.btnAudio)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
@@ -118,21 +118,21 @@ public final class TestFragment extends BaseFragment {
           String message;
           switch (result.b()) {
             case 1:
-              topBar = (QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar);
+              topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
               // Only the first item is read, so code 1 expects at least one item.
               Object first = result.c().get(0);
               message = ((l) first).l();
               break;
             case 2:
-              topBar = (QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar);
+              topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
               message = "选择了" + result.c().size() + "张图片";
               break;
             case 3:
-              topBar = (QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar);
+              topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
               message = "选择了" + result.c().size() + "个视频";
               break;
             case 4:
-              topBar = (QMUITopBarLayout) findCachedView(challenge.of.finging.R.id.topBar);
+              topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
               message = "选择了" + result.c().size() + "个音频";
               break;
             // An unrecognised code returns without showing a tip.
