@@ -29,7 +29,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import invincible.brainstorming.fault.king.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -47,10 +46,6 @@ public class MainActivity extends AdActivity {
     private ArrayList<BaseFragment> fragments;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +28,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -37,7 +35,6 @@ import com.umeng.commonsdk.UMConfigure;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import h.f.i.p;
-import h.f.i.r;
 
 import invincible.brainstorming.fault.king.R;
 
@@ -125,7 +122,7 @@ public class LauncherActivity extends BaseActivity {
         // The config key is the platform value, not the package name used in loadRemoteConfig.
         p adConf = p.n("api/queryConfigByKey");
         adConf.d("key", AdConfig.getPlatform());
-        ((f_2) ((r) adConf).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        adConf.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 Log.i("广告TAG", "http--" + model.toString());
@@ -163,8 +160,7 @@ public class LauncherActivity extends BaseActivity {
                                 // Converts minutes to milliseconds, e.g. "5" gives 300000. Values
                                 // above 35791 overflow int, and non-numeric text leaves the
                                 // interval unchanged.
-                                int delay = Integer.parseInt(adDelay) * 60 * 1000;
-                                AdActivity.adIntervalMillis = delay;
+                                AdActivity.adIntervalMillis = Integer.parseInt(adDelay) * 60 * 1000;
                             } catch (NumberFormatException e) {
                                e.printStackTrace();
                             }
@@ -260,8 +256,6 @@ public class LauncherActivity extends BaseActivity {
     private void loadSplashAd2() {
         Log.i("广告TAG", "开始加载广告"+AdConfig.getAdId());
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = AdSizeUtils.getScreenWidth(this);
         int screenHeight = AdSizeUtils.getScreenHeight(this);
 
@@ -354,7 +348,7 @@ public class LauncherActivity extends BaseActivity {
         p adConf = p.n("api/queryConfigByKey");
         // Fixed package-name key. This response also supplies the platform and ad ids.
         adConf.d("key", "invincible.brainstorming.fault.king");
-        ((f_2) ((r) adConf).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        adConf.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
@@ -389,8 +383,7 @@ public class LauncherActivity extends BaseActivity {
                         String adDelay = obj.get("adDelay");
                         if (!TextUtils.isEmpty(adDelay)) {
                             try {
-                                int delay = Integer.parseInt(adDelay) * 60 * 1000;
-                                AdActivity.adIntervalMillis = delay;
+                                AdActivity.adIntervalMillis = Integer.parseInt(adDelay) * 60 * 1000;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

@@ -10,11 +10,9 @@ import challenge.of.finging.entity.ChannelIdConfig;
 import challenge.of.finging.entity.PolicyInfoModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import h.f.i.p;
-import h.f.i.r;
 
 import invincible.brainstorming.fault.king.R;
 
@@ -45,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
         p request = p.n(ApiConfig.getPolicyInfo);
         request.d("type", type);
         request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        request.b(PolicyInfoModel.class).to(h_2.c(this)).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel model) {
                 content.setText(model.getObj().getPrivContent());

@@ -40,7 +40,6 @@ public class Tab4Fragment extends AdFragment {
         topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityResultLauncher<o> pickerLauncher = Tab4Fragment.this.pickerLauncher;
                 o request = new o();
                 request.q();
                 request.r(1);

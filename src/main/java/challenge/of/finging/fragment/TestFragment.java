@@ -11,7 +11,6 @@ import challenge.of.finging.base.BaseFragment;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.l;
 import com.quexin.pickmedialib.o;
 import com.quexin.pickmedialib.p;
 
@@ -25,18 +24,7 @@ import java.util.HashMap;
  */
 public final class TestFragment extends BaseFragment {
   private ActivityResultLauncher<o> pickerLauncher;
-  private HashMap viewCache;
-
-  /**
-   * Static accessors used by the anonymous listeners below.
-   */
-  public static final ActivityResultLauncher getLauncher(TestFragment $this) {
-    return $this.pickerLauncher;
-  }
-
-  public static final void showSelectedResult(TestFragment $this, View view, String resultMsg) {
-    $this.showNoticeTip(view, resultMsg);
-  }
+  private HashMap<Integer, View> viewCache;
 
   @Override
   protected int getLayoutId() {
@@ -54,52 +42,48 @@ public final class TestFragment extends BaseFragment {
       @Override
       public final void onClick(View it) {
         // The launcher is null until onAttach has run, so a click before then does nothing.
-        ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
-        if (launcher != null) {
+        if (pickerLauncher != null) {
           o request = new o();
           request.q();
           request.r(1);
-          launcher.launch(request);
+          pickerLauncher.launch(request);
         }
       }
     });
     ((Button) findCachedView(R.id.btnMultiImage)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
-        if (launcher != null) {
+        if (pickerLauncher != null) {
           o request = new o();
           request.q();
           // The codes 1 to 4 passed to r line up with the cases in the result switch.
           request.p(9);
           request.r(2);
-          launcher.launch(request);
+          pickerLauncher.launch(request);
         }
       }
     });
     ((Button) findCachedView(R.id.btnVideo)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
-        if (launcher != null) {
+        if (pickerLauncher != null) {
           o request = new o();
           request.s();
           request.p(9);
           request.r(3);
-          launcher.launch(request);
+          pickerLauncher.launch(request);
         }
       }
     });
     ((Button) findCachedView(R.id.btnAudio)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
-        if (launcher != null) {
+        if (pickerLauncher != null) {
           o request = new o();
           request.d();
           request.p(9);
           request.r(4);
-          launcher.launch(request);
+          pickerLauncher.launch(request);
         }
       }
     });
@@ -120,8 +104,7 @@ public final class TestFragment extends BaseFragment {
             case 1:
               topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
               // Only the first item is read, so code 1 expects at least one item.
-              Object first = result.c().get(0);
-              message = ((l) first).l();
+              message = result.c().get(0).l();
               break;
             case 2:
               topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
@@ -139,7 +122,7 @@ public final class TestFragment extends BaseFragment {
             default:
               return;
           }
-          TestFragment.showSelectedResult(TestFragment.this, topBar, message);
+          showNoticeTip(topBar, message);
         }
       }
     });
@@ -170,7 +153,7 @@ public final class TestFragment extends BaseFragment {
       this.viewCache = new HashMap<>();
     }
 
-    View view = (View) this.viewCache.get(id);
+    View view = this.viewCache.get(id);
     if (view == null) {
       View root = this.getView();
       if (root == null) {

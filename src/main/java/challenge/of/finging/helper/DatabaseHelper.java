@@ -49,8 +49,7 @@ public class DatabaseHelper {
         File file = new File(pathname);
         if (file.exists()) {
             Log.i("test", "存在数据库");
-            SQLiteDatabase sqliteDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return sqliteDatabase;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
             File pathStr = new File(dataBasesPath);
             Log.i("test", "pathStr=" + pathStr);

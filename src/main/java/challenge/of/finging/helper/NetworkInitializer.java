@@ -11,10 +11,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class NetworkInitializer {
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void initNetwork(Application application) {
         // getExternalCacheDir returns null when external storage is unavailable. The File is then
         // the bare relative name.
