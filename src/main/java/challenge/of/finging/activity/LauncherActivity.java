@@ -222,7 +222,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.nativeAdEnabled) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         // Navigation is posted to the UI thread whichever thread the SDK calls
                         // back on.
@@ -253,7 +253,7 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         Log.i("广告TAG", "开始加载广告"+AdConfig.getAdId());
 
         int screenWidth = AdSizeUtils.getScreenWidth(this);

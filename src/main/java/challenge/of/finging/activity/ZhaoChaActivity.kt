@@ -256,15 +256,15 @@ class ZhaoChaActivity : AdActivity() {
             dialog.dismiss()
         })
         builder.addAction("确定", QMUIDialogAction.ActionListener { dialog, _ ->
-            val value = ContentValues()
-            val value2 = ContentValues()
-            value.put("ispass", 1)
-            value2.put("isLock", 1)
-            LitePal.update(DataModel::class.java, value, dataList[currentLevel].id.toLong())
+            val passValue = ContentValues()
+            val lockValue = ContentValues()
+            passValue.put("ispass", 1)
+            lockValue.put("isLock", 1)
+            LitePal.update(DataModel::class.java, passValue, dataList[currentLevel].id.toLong())
             if (currentLevel < sucaiImageIds.size - 1) {
                 // isLock is written to the current level's row, which is the flag the Next button
                 // checks. RefreshEvent lets other subscribers reload.
-                LitePal.update(DataModel::class.java, value2, dataList[currentLevel].id.toLong())
+                LitePal.update(DataModel::class.java, lockValue, dataList[currentLevel].id.toLong())
                 EventBus.getDefault().post(RefreshEvent())
             }
             goNextLevel()
@@ -284,8 +284,8 @@ class ZhaoChaActivity : AdActivity() {
         foundList.clear()
         // Each pattern is a list of indexes into candidatePoints, so the number of differences
         // equals that pattern's size.
-        for (middle in diffIndexes[currentLevel]) {
-            diffPoints.add(candidatePoints[middle])
+        for (index in diffIndexes[currentLevel]) {
+            diffPoints.add(candidatePoints[index])
         }
         findViewById<TextView>(id.tvDiff).text = "本关卡共有${diffPoints.size}处不同"
         findViewById<TextView>(id.tvDes).visibility = View.VISIBLE

@@ -28,7 +28,7 @@ public class GraffitiColorAdapter extends BaseQuickAdapter<ThemePreset, BaseView
     }
 
     /** Selects the colour at position; true when the selection changed. */
-    public boolean V(int position) {
+    public boolean selectColor(int position) {
         if (position == selected) {
             return false;
         }

@@ -52,7 +52,7 @@ class Tab2Frament : AdFragment() {
                     0,
                     "授权",
                     2,
-                    QMUIDialogAction.ActionListener { dialog, index ->
+                    QMUIDialogAction.ActionListener { dialog, _ ->
                         PermissionRequester.requestPermissions(activity, object : PermissionRequester.Callback {
                             override fun onPermissionGranted() {
                                 // Type 0 makes onAdDismissed run the save once the ad closes.
@@ -172,7 +172,7 @@ class Tab2Frament : AdFragment() {
         val colorAdapter = GraffitiColorAdapter(ThemePreset.getPresets()).apply {
             setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    if (V(position)) {
+                    if (selectColor(position)) {
                         paint_panel.setColor((getItem(position) as ThemePreset).color)
                     }
                 }

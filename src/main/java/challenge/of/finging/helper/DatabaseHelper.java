@@ -51,12 +51,12 @@ public class DatabaseHelper {
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
-            File pathStr = new File(dataBasesPath);
-            Log.i("test", "pathStr=" + pathStr);
+            File dir = new File(dataBasesPath);
+            Log.i("test", "pathStr=" + dir);
             // mkdir creates only the last directory. Its result is only logged, and the copy is
             // attempted either way.
-            boolean mkdirs = pathStr.mkdir();
-            String res = mkdirs ? "创建成功" : "创建失败";
+            boolean created = dir.mkdir();
+            String res = created ? "创建成功" : "创建失败";
             Log.i("test", res);
         }
         try {

@@ -6,14 +6,10 @@ import java.util.List;
 
 public final class PatternData {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

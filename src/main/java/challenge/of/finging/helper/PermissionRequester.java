@@ -54,13 +54,13 @@ public class PermissionRequester {
     /**
      * Both buttons dismiss the dialog; only "是" goes on to pass the list to j.j.
      */
-    private static void showPermissionDialog(Activity activity, List<String> grantedList) {
+    private static void showPermissionDialog(Activity activity, List<String> permissions) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         builder.addAction("否", (dialog, index) -> dialog.dismiss());
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j.j(activity, grantedList);
+            j.j(activity, permissions);
         });
         builder.show();
     }
