@@ -21,6 +21,7 @@ import challenge.of.finging.ads.AdSdkHelper;
 import challenge.of.finging.ads.AdSizeUtils;
 import challenge.of.finging.base.BaseActivity;
 import challenge.of.finging.entity.AdConfigModel;
+import challenge.of.finging.entity.ApiConfig;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -120,7 +121,7 @@ public class LauncherActivity extends BaseActivity {
     private void initAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid"+AdConfig.getPlatform());
         // The config key is the platform value, not the package name used in loadRemoteConfig.
-        p adConf = p.n("api/queryConfigByKey");
+        p adConf = p.n(ApiConfig.queryConfigByKey);
         adConf.d("key", AdConfig.getPlatform());
         adConf.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
@@ -345,7 +346,7 @@ public class LauncherActivity extends BaseActivity {
 
 
     private void loadRemoteConfig() {
-        p adConf = p.n("api/queryConfigByKey");
+        p adConf = p.n(ApiConfig.queryConfigByKey);
         // Fixed package-name key. This response also supplies the platform and ad ids.
         adConf.d("key", "invincible.brainstorming.fault.king");
         adConf.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {

@@ -51,7 +51,7 @@ class Tab2Frament : AdFragment() {
                 .addAction(
                     0,
                     "授权",
-                    2,
+                    QMUIDialogAction.ACTION_PROP_NEGATIVE,
                     QMUIDialogAction.ActionListener { dialog, _ ->
                         PermissionRequester.requestPermissions(activity, object : PermissionRequester.Callback {
                             override fun onPermissionGranted() {
